@@ -1,0 +1,8 @@
+package devtools;
+
+/**
+ * Receives each message the page posts through JsBridge.
+ */
+public interface MessageListener {
+  void handleBridgeMessage(String message);
+}
