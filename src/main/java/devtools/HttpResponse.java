@@ -42,9 +42,8 @@ public class HttpResponse {
         String inLine;
         while ((inLine = reader.readLine()) != null) {
             if (inLine.trim().length() > 0) {
-                // The header value keeps any space that follows the colon.
                 String[] keyValuePair = inLine.split(":");
-                headers.put(keyValuePair[0], keyValuePair[1]);
+                headers.put(keyValuePair[0], keyValuePair[1].trim());
             } else {
                 // This is a blank line, which marks the start of the body so break out of the loop
                 break;

@@ -1,0 +1,10 @@
+package util;
+
+public final class CharUtils {
+	private CharUtils() {
+	}
+
+	public static boolean isWhitespace(char ch) {
+		return Character.isWhitespace(ch);
+	}
+}
