@@ -37,7 +37,12 @@ public class DevToolsClient {
         // Connects to this process's WebView DevTools socket.
         final String socketName = "webview_devtools_remote_" + android.os.Process.myPid();
         this.socket = new LocalSocket();
-        this.socket.connect(new LocalSocketAddress(socketName));
+        try {
+            this.socket.connect(new LocalSocketAddress(socketName));
+        } catch (IOException e) {
+            this.socket.close();
+            throw e;
+        }
         this.socket.setReceiveBufferSize(500000);
         this.socket.setSendBufferSize(500000);
     }
