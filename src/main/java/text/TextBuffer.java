@@ -86,16 +86,15 @@ public final class TextBuffer {
 	 * A null string appends the four characters "null".
 	 */
 	public final void appendString(String str) {
-		String localstr = str;
-		if (localstr == null) {
-			localstr = "null";
+		if (str == null) {
+			str = "null";
 		}
-		int strlen = localstr.length();
+		int strlen = str.length();
 		int newlen = this.size + strlen;
 		if (newlen > this.buffer.length) {
 			grow(newlen);
 		}
-		localstr.getChars(0, strlen, this.buffer, this.size);
+		str.getChars(0, strlen, this.buffer, this.size);
 		this.size = newlen;
 	}
 
