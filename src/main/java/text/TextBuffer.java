@@ -111,25 +111,23 @@ public final class TextBuffer {
 	 * Bounds are checked as in substring. Only the chars at the ends of the range that
 	 * CharUtils.isWhitespace accepts are skipped, never those inside.
 	 */
-	public final String substringTrimmed(int index, int to) {
-		if (index < 0) {
+	public final String substringTrimmed(int from, int to) {
+		if (from < 0) {
 			throw new IndexOutOfBoundsException();
 		}
 		if (to > this.size) {
 			throw new IndexOutOfBoundsException();
 		}
-		if (index > to) {
+		if (from > to) {
 			throw new IndexOutOfBoundsException();
 		}
-		int index1 = index;
-		int to1 = to;
-		while (index1 < to1 && CharUtils.isWhitespace(buffer[index1])) {
-			index1++;
+		while (from < to && CharUtils.isWhitespace(buffer[from])) {
+			from++;
 		}
-		while (to1 > index1 && CharUtils.isWhitespace(buffer[to1 - 1])) {
-			to1--;
+		while (to > from && CharUtils.isWhitespace(buffer[to - 1])) {
+			to--;
 		}
-		return new String(buffer, index1, to1 - index1);
+		return new String(buffer, from, to - from);
 	}
 
 	/**
